@@ -12,8 +12,10 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class BillingResultHandler extends BaseLambda implements Function1 {
+public final class BillingResultHandler extends Lambda implements Function1 {
 	public final int kind;
 	public final Object first, second;
 
@@ -54,7 +56,7 @@ public final class BillingResultHandler extends BaseLambda implements Function1 
 						if (bundle != null) {
 							// Only a RESPONSE_CODE equal to 0 counts as success; a missing bundle
 							// or key fails.
-							responseOk = Checks.areEqual(bundle.get("RESPONSE_CODE"), 0);
+							responseOk = Intrinsics.areEqual(bundle.get("RESPONSE_CODE"), 0);
 						}
 					}
 					if (responseOk) {

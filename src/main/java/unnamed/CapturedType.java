@@ -77,6 +77,6 @@ public final class CapturedType extends SimpleTypeBase implements CapturedTypeTa
 
     @Override
     public final List getArguments() {
-        return EmptyListInstance.INSTANCE;
+        return java.util.Collections.emptyList();
     }
 }

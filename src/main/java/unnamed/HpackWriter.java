@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Encodes header blocks in HPACK form. The dynamic table fills from the end of the array toward
@@ -50,7 +51,7 @@ public final class HpackWriter {
         int maxByteCount = this.maxDynamicTableByteCount;
         // An entry larger than the whole table empties it and is not stored.
         if (entrySize > maxByteCount) {
-            ArrayHelpers.clear(this.dynamicTable, 0, this.dynamicTable.length);
+            Arrays.fill(this.dynamicTable, 0, this.dynamicTable.length, null);
             this.nextDynamicTableIndex = this.dynamicTable.length - 1;
             this.headerCount = 0;
             this.dynamicTableByteCount = 0;
@@ -139,9 +140,9 @@ public final class HpackWriter {
                 headerNameIndex = staticIndex + 1;
                 if (2 <= headerNameIndex && headerNameIndex < 8) {
                     HeaderEntry[] staticEntries = StaticTable.ENTRIES;
-                    if (Equality.areEqual(staticEntries[headerNameIndex - 1].value, value)) {
+                    if (Intrinsics.areEqual(staticEntries[headerNameIndex - 1].value, value)) {
                         headerIndex = headerNameIndex;
-                    } else if (Equality.areEqual(staticEntries[headerNameIndex].value, value)) {
+                    } else if (Intrinsics.areEqual(staticEntries[headerNameIndex].value, value)) {
                         headerIndex = headerNameIndex + 1;
                     }
                 }
@@ -152,8 +153,8 @@ public final class HpackWriter {
                 // the static table had no entry for the name.
                 for (int j = this.nextDynamicTableIndex + 1; j < length; j++) {
                     HeaderEntry entry = this.dynamicTable[j];
-                    if (Equality.areEqual(entry.name, name)) {
-                        if (Equality.areEqual(this.dynamicTable[j].value, value)) {
+                    if (Intrinsics.areEqual(entry.name, name)) {
+                        if (Intrinsics.areEqual(this.dynamicTable[j].value, value)) {
                             // The newest entry maps to ENTRIES.length + 1.
                             headerIndex = j - this.nextDynamicTableIndex + StaticTable.ENTRIES.length;
                             break;
@@ -176,7 +177,7 @@ public final class HpackWriter {
                 insertIntoDynamicTable(header);
             } else {
                 ByteSequence prefix = HeaderEntry.PSEUDO_PREFIX;
-                if (name.startsWith(prefix, prefix.size()) && !Equality.areEqual(HeaderEntry.TARGET_AUTHORITY, name)) {
+                if (name.startsWith(prefix, prefix.size()) && !Intrinsics.areEqual(HeaderEntry.TARGET_AUTHORITY, name)) {
                     // Prefixed names other than the authority are written without indexing.
                     writeInt(headerNameIndex, 15, 0);
                     writeByteString(value);

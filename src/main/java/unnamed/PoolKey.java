@@ -26,7 +26,7 @@ public final class PoolKey implements Poolable {
             return false;
         }
         PoolKey other = (PoolKey) obj;
-        return this.size == other.size && ObjectChecks.areEqual(this.config, other.config);
+        return this.size == other.size && kotlin.jvm.internal.Intrinsics.areEqual(this.config, other.config);
     }
 
     @Override

@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -9,7 +16,7 @@ import java.util.List;
  * Message for a type record. It is parsed from tagged fields and written back in field-number
  * order, and extensions and unknown bytes are kept.
  */
-public final class ProtoType extends ExtendableMessage {
+public final class ProtoType extends GeneratedMessageLite.ExtendableMessage<ProtoType> {
     public static final MessageParser PARSER = new MessageParser(22);
     public static final ProtoType DEFAULT_INSTANCE;
     public ProtoType abbreviatedType_;
@@ -39,10 +46,10 @@ public final class ProtoType extends ExtendableMessage {
     public int typeParameter_;
     public int typeParameterName_;
     public int typeParameterOwnerId_;
-    public final ProtoByteString unknownFields;
+    public final ByteString unknownFields;
 
     public ProtoType() {
-        this.unknownFields = ProtoByteString.EMPTY;
+        this.unknownFields = ByteString.EMPTY;
     }
 
     public ProtoType(ProtoTypeBuilder builder) {
@@ -54,11 +61,11 @@ public final class ProtoType extends ExtendableMessage {
      * Parsing stops at tag 0 or when reading an unknown field returns false. Unknown tags are
      * copied into unknownFields so they survive a rewrite.
      */
-    public ProtoType(CodedInput input, ExtensionRegistry extensionRegistry) {
+    public ProtoType(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         try {
             initFields();
-            ProtoByteStringOutput unknownFieldsOutput = new ProtoByteStringOutput();
-            CodedOutput unknownFieldsCodedOutput = CodedOutput.newInstance(unknownFieldsOutput, 1);
+            ByteString.Output unknownFieldsOutput = ByteString.newOutput();
+            CodedOutputStream unknownFieldsCodedOutput = CodedOutputStream.newInstance(unknownFieldsOutput, 1);
             boolean done = false;
             boolean argumentsMutable = false;
             try {
@@ -163,13 +170,13 @@ public final class ProtoType extends ExtendableMessage {
                             break;
                     }
                 }
-            } catch (InvalidMessageException e) {
+            } catch (InvalidProtocolBufferException e) {
                 // The partly parsed message travels with the error.
-                e.unfinishedMessage = this;
+                e.setUnfinishedMessage(this);
                 throw e;
             } catch (IOException e) {
-                InvalidMessageException wrapped = new InvalidMessageException(e.getMessage());
-                wrapped.unfinishedMessage = this;
+                InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e.getMessage());
+                wrapped.setUnfinishedMessage(this);
                 throw wrapped;
             } finally {
                 // This runs on failure too, so in every outcome the list ends read-only and the
@@ -217,7 +224,7 @@ public final class ProtoType extends ExtendableMessage {
     }
 
     @Override
-    public final MessageBuilder newBuilderForType() {
+    public final MessageLite.Builder newBuilderForType() {
         return ProtoTypeBuilder.create();
     }
 
@@ -232,46 +239,46 @@ public final class ProtoType extends ExtendableMessage {
         if (i != -1) {
             return i;
         }
-        int size = (this.bitField0_ & 4096) == 4096 ? CodedOutput.computeInt32Size(1, this.flags_) : 0;
+        int size = (this.bitField0_ & 4096) == 4096 ? CodedOutputStream.computeInt32Size(1, this.flags_) : 0;
         for (int index = 0; index < this.argument_.size(); index++) {
-            size += CodedOutput.computeMessageSize(2, (BaseMessage) this.argument_.get(index));
+            size += CodedOutputStream.computeMessageSize(2, (MessageLite) this.argument_.get(index));
         }
         if ((this.bitField0_ & 1) == 1) {
             // A boolean takes its tag plus one varint byte.
-            size += CodedOutput.computeTagSize(3) + 1;
+            size += CodedOutputStream.computeTagSize(3) + 1;
         }
         if ((this.bitField0_ & 2) == 2) {
-            size += CodedOutput.computeInt32Size(4, this.flexibleTypeCapabilitiesId_);
+            size += CodedOutputStream.computeInt32Size(4, this.flexibleTypeCapabilitiesId_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            size += CodedOutput.computeMessageSize(5, this.outerType_);
+            size += CodedOutputStream.computeMessageSize(5, this.outerType_);
         }
         if ((this.bitField0_ & 16) == 16) {
-            size += CodedOutput.computeInt32Size(6, this.typeParameter_);
+            size += CodedOutputStream.computeInt32Size(6, this.typeParameter_);
         }
         if ((this.bitField0_ & 32) == 32) {
-            size += CodedOutput.computeInt32Size(7, this.typeParameterName_);
+            size += CodedOutputStream.computeInt32Size(7, this.typeParameterName_);
         }
         if ((this.bitField0_ & 8) == 8) {
-            size += CodedOutput.computeInt32Size(8, this.className_);
+            size += CodedOutputStream.computeInt32Size(8, this.className_);
         }
         if ((this.bitField0_ & 64) == 64) {
-            size += CodedOutput.computeInt32Size(9, this.typeAliasName_);
+            size += CodedOutputStream.computeInt32Size(9, this.typeAliasName_);
         }
         if ((this.bitField0_ & 256) == 256) {
-            size += CodedOutput.computeMessageSize(10, this.abbreviatedType_);
+            size += CodedOutputStream.computeMessageSize(10, this.abbreviatedType_);
         }
         if ((this.bitField0_ & 512) == 512) {
-            size += CodedOutput.computeInt32Size(11, this.outerTypeId_);
+            size += CodedOutputStream.computeInt32Size(11, this.outerTypeId_);
         }
         if ((this.bitField0_ & 128) == 128) {
-            size += CodedOutput.computeInt32Size(12, this.typeParameterOwnerId_);
+            size += CodedOutputStream.computeInt32Size(12, this.typeParameterOwnerId_);
         }
         if ((this.bitField0_ & 1024) == 1024) {
-            size += CodedOutput.computeMessageSize(13, this.flexibleUpperBound_);
+            size += CodedOutputStream.computeMessageSize(13, this.flexibleUpperBound_);
         }
         if ((this.bitField0_ & 2048) == 2048) {
-            size += CodedOutput.computeInt32Size(14, this.flexibleUpperBoundId_);
+            size += CodedOutputStream.computeInt32Size(14, this.flexibleUpperBoundId_);
         }
         size += extensionsSerializedSize();
         size += this.unknownFields.size();
@@ -287,7 +294,7 @@ public final class ProtoType extends ExtendableMessage {
     }
 
     @Override
-    public final BaseMessage getDefaultInstanceForType() {
+    public final MessageLite getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
@@ -331,15 +338,15 @@ public final class ProtoType extends ExtendableMessage {
     }
 
     @Override
-    public final void writeTo(CodedOutput output) {
+    public final void writeTo(CodedOutputStream output) throws IOException {
         // Fills the size caches before writing, because length-prefixed nested messages need them.
         getSerializedSize();
-        ExtensionWriter extensionWriter = new ExtensionWriter(this);
+        ExtensionWriter extensionWriter = newExtensionWriter();
         if ((this.bitField0_ & 4096) == 4096) {
             output.writeInt32(1, this.flags_);
         }
         for (int i = 0; i < this.argument_.size(); i++) {
-            output.writeMessage(2, (BaseMessage) this.argument_.get(i));
+            output.writeMessage(2, (MessageLite) this.argument_.get(i));
         }
         if ((this.bitField0_ & 1) == 1) {
             int nullableValue = this.nullable_ ? 1 : 0;

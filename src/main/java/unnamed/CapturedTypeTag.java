@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a captured type. */
+public interface CapturedTypeTag {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class Holder {
+	public Object value;
+}

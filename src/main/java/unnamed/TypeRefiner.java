@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface TypeRefiner {
+    KotlinTypeBase refineType(KotlinTypeBase type);
+}
