@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DecodeException extends RuntimeException {
+	public DecodeException(String message) {
+		super(message);
+	}
+}
