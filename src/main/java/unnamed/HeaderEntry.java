@@ -1,20 +1,22 @@
 package unnamed;
 
+import okio.ByteString;
+
 /** A header field; hpackSize counts it as RFC 7541 does: name + value + 32 bytes. */
 public final class HeaderEntry {
-    public static final ByteSequence PSEUDO_PREFIX = ByteSequence.of(":");
-    public static final ByteSequence TARGET_AUTHORITY = ByteSequence.of(":authority");
-    public final ByteSequence name;
-    public final ByteSequence value;
+    public static final ByteString PSEUDO_PREFIX = ByteString.encodeUtf8(":");
+    public static final ByteString TARGET_AUTHORITY = ByteString.encodeUtf8(":authority");
+    public final ByteString name;
+    public final ByteString value;
     public final int hpackSize;
 
-    public HeaderEntry(ByteSequence name, ByteSequence value) {
+    public HeaderEntry(ByteString name, ByteString value) {
         this.name = name;
         this.value = value;
         this.hpackSize = name.size() + value.size() + 32;
     }
 
     public HeaderEntry(String name, String value) {
-        this(ByteSequence.of(name), ByteSequence.of(value));
+        this(ByteString.encodeUtf8(name), ByteString.encodeUtf8(value));
     }
 }

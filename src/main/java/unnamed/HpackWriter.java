@@ -3,13 +3,15 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
+import okio.ByteString;
 
 /**
  * Encodes header blocks in HPACK form. The dynamic table fills from the end of the array toward
  * the front: the newest entry sits at nextDynamicTableIndex + 1 and the oldest at the last slot.
  */
 public final class HpackWriter {
-    public final OutputBuffer sink;
+    public final Buffer sink;
     public int smallestHeaderTableSizeSetting = Integer.MAX_VALUE;
     public boolean emitDynamicTableSizeUpdate = false;
     public int maxDynamicTableByteCount = 4096;
@@ -18,7 +20,7 @@ public final class HpackWriter {
     public int dynamicTableByteCount = 0;
     public int headerCount = 0;
 
-    public HpackWriter(OutputBuffer sink) {
+    public HpackWriter(Buffer sink) {
         this.sink = sink;
     }
 
@@ -38,9 +40,8 @@ public final class HpackWriter {
                 entriesToEvict++;
                 index--;
             }
-            HeaderEntry[] table = this.dynamicTable;
             int start = this.nextDynamicTableIndex + 1;
-            System.arraycopy(table, start, table, start + entriesToEvict, this.headerCount);
+            System.arraycopy(this.dynamicTable, start, this.dynamicTable, start + entriesToEvict, this.headerCount);
             Arrays.fill(this.dynamicTable, start, start + entriesToEvict, null);
             this.nextDynamicTableIndex += entriesToEvict;
         }
@@ -75,7 +76,7 @@ public final class HpackWriter {
         this.dynamicTableByteCount += entrySize;
     }
 
-    public final void writeByteString(ByteSequence data) {
+    public final void writeByteString(ByteString data) {
         int length = data.size();
         long bitCount = 0;
         // Total Huffman bits, rounded up to whole bytes below; for example, 20 bits take 3 bytes.
@@ -84,7 +85,7 @@ public final class HpackWriter {
         }
         // Huffman-encode only when that makes the string shorter.
         if ((int) ((bitCount + 7) >> 3) < data.size()) {
-            OutputBuffer encoded = new OutputBuffer();
+            Buffer encoded = new Buffer();
             int encodedLength = data.size();
             long accumulator = 0;
             int accumulatorBitCount = 0;
@@ -103,7 +104,7 @@ public final class HpackWriter {
                 // Pad the last byte with one bits.
                 encoded.writeByte((int) ((accumulator << (8 - accumulatorBitCount)) | (255L >>> accumulatorBitCount)));
             }
-            ByteSequence huffmanBytes = encoded.readByteString(encoded.size);
+            ByteString huffmanBytes = encoded.readByteString();
             // High bit 128 in the length prefix marks the string as Huffman-coded.
             writeInt(huffmanBytes.size(), 127, 128);
             this.sink.write(huffmanBytes);
@@ -129,9 +130,9 @@ public final class HpackWriter {
         for (int i = 0; i < size; i++) {
             HeaderEntry header = (HeaderEntry) headerBlock.get(i);
             // Names are matched in lower case.
-            ByteSequence name = header.name.toAsciiLowercase();
-            ByteSequence value = header.value;
-            Integer staticIndex = (Integer) StaticTable.NAME_TO_FIRST_INDEX.get(name);
+            ByteString name = header.name.toAsciiLowercase();
+            ByteString value = header.value;
+            Integer staticIndex = StaticTable.NAME_TO_FIRST_INDEX.get(name);
             int headerIndex = -1;
             int headerNameIndex = -1;
             if (staticIndex != null) {
@@ -154,7 +155,7 @@ public final class HpackWriter {
                 for (int j = this.nextDynamicTableIndex + 1; j < length; j++) {
                     HeaderEntry entry = this.dynamicTable[j];
                     if (Intrinsics.areEqual(entry.name, name)) {
-                        if (Intrinsics.areEqual(this.dynamicTable[j].value, value)) {
+                        if (Intrinsics.areEqual(entry.value, value)) {
                             // The newest entry maps to ENTRIES.length + 1.
                             headerIndex = j - this.nextDynamicTableIndex + StaticTable.ENTRIES.length;
                             break;
@@ -176,8 +177,7 @@ public final class HpackWriter {
                 writeByteString(value);
                 insertIntoDynamicTable(header);
             } else {
-                ByteSequence prefix = HeaderEntry.PSEUDO_PREFIX;
-                if (name.startsWith(prefix, prefix.size()) && !Intrinsics.areEqual(HeaderEntry.TARGET_AUTHORITY, name)) {
+                if (name.startsWith(HeaderEntry.PSEUDO_PREFIX) && !Intrinsics.areEqual(HeaderEntry.TARGET_AUTHORITY, name)) {
                     // Prefixed names other than the authority are written without indexing.
                     writeInt(headerNameIndex, 15, 0);
                     writeByteString(value);
@@ -197,21 +197,16 @@ public final class HpackWriter {
      * 1337 with mask 31 gives 31, 154, 10. A value equal to prefixMask takes an extra zero byte.
      */
     public final void writeInt(int value, int prefixMask, int bits) {
-        OutputBuffer out;
         if (value < prefixMask) {
             this.sink.writeByte(value | bits);
             return;
         }
         this.sink.writeByte(bits | prefixMask);
         int remaining = value - prefixMask;
-        while (true) {
-            out = this.sink;
-            if (remaining < 128) {
-                break;
-            }
-            out.writeByte((remaining & 127) | 128);
+        while (remaining >= 128) {
+            this.sink.writeByte((remaining & 127) | 128);
             remaining >>>= 7;
         }
-        out.writeByte(remaining);
+        this.sink.writeByte(remaining);
     }
 }

@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
+import okio.ByteString;
 
 /** The static table of RFC 7541 Appendix A; HPACK index = position + 1. */
 public final class StaticTable {
     public static final HeaderEntry[] ENTRIES;
-    public static final Map<ByteSequence, Integer> NAME_TO_FIRST_INDEX = new HashMap<>();
+    public static final Map<ByteString, Integer> NAME_TO_FIRST_INDEX = new HashMap<>();
 
     static {
         String[] pairs = {

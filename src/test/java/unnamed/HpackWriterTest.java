@@ -5,10 +5,11 @@ import static org.junit.Assert.assertNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import okio.Buffer;
 import org.junit.Test;
 
 public class HpackWriterTest {
-    private final OutputBuffer sink = new OutputBuffer();
+    private final Buffer sink = new Buffer();
     private final HpackWriter writer = new HpackWriter(sink);
 
     private String write(String... namesAndValues) {
@@ -21,12 +22,7 @@ public class HpackWriterTest {
     }
 
     private String hex() {
-        ByteSequence bytes = sink.readByteString(sink.size);
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < bytes.size(); i++) {
-            out.append(String.format("%02x", bytes.getByte(i) & 255));
-        }
-        return out.toString();
+        return sink.readByteString().hex();
     }
 
     // Dynamic table from newest to oldest, as "name: value" with hpack sizes summed.
@@ -34,7 +30,7 @@ public class HpackWriterTest {
         StringBuilder out = new StringBuilder();
         for (int j = writer.nextDynamicTableIndex + 1; j < writer.dynamicTable.length; j++) {
             HeaderEntry e = writer.dynamicTable[j];
-            out.append(new String(e.name.data)).append(": ").append(new String(e.value.data)).append('\n');
+            out.append(e.name.utf8()).append(": ").append(e.value.utf8()).append('\n');
         }
         return out.append(writer.dynamicTableByteCount).toString();
     }
