@@ -20,19 +20,18 @@ public final class ContextEventCheck implements SyncTask {
 		// TransactionFunction 26.
 		switch (this.mode) {
 			case 0: {
-				final Holder storeHolder = holder;
-				EventStore store = (EventStore) storeHolder.value;
+				EventStore store = (EventStore) this.holder.value;
 				SQLiteDatabase database = store.getDatabase();
 				database.beginTransaction();
 				Boolean hasData;
 				try {
-					Long eid = EventStore.getContextId(database, context);
+					Long contextId = EventStore.getContextId(database, context);
 					// A context with no stored id cannot have events, so no query runs.
-					if (eid == null) {
+					if (contextId == null) {
 						hasData = Boolean.FALSE;
 					} else {
 						// LIMIT 1 is enough because only the existence of a row matters.
-						Cursor cursor = store.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{eid.toString()});
+						Cursor cursor = store.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()});
 						try {
 							hasData = cursor.moveToNext();
 						} finally {
@@ -47,9 +46,8 @@ public final class ContextEventCheck implements SyncTask {
 				return hasData;
 			}
 			default: {
-				final Holder storeHolder = holder;
-				final EventStore store = (EventStore) storeHolder.value;
-				return (Iterable) store.inTransaction(new TransactionFunction(store, 26, context));
+				EventStore store = (EventStore) this.holder.value;
+				return store.inTransaction(new TransactionFunction(store, 26, context));
 			}
 		}
 	}

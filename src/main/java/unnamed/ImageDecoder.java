@@ -3,24 +3,25 @@ package unnamed;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
+import java.util.Objects;
 
 public final class ImageDecoder implements Decoder {
 	public final Decoder defaultDecoder;
 	public final FallbackDecoder fallbackDecoder;
-	public final BitmapDecoder cache;
+	public final BitmapDecoder bitmapDecoder;
 	public final HashMap decoders;
 
 	public ImageDecoder(PlatformDecoder platformDecoder, BitmapDecoder bitmapDecoder, HashMap decoders) {
 		// The fallback decoder is given this decoder.
 		this.fallbackDecoder = new FallbackDecoder(this);
 		this.defaultDecoder = platformDecoder;
-		this.cache = bitmapDecoder;
+		this.bitmapDecoder = bitmapDecoder;
 		this.decoders = decoders;
 	}
 
 	@Override
-	public final DecodeResult decode(EncodedSource imageSource, int imageSize, ImageQuality imageResource, DecodeOptions imageOptions) {
-		imageOptions.getClass();
+	public final DecodeResult decode(EncodedSource imageSource, int imageSize, ImageQuality quality, DecodeOptions imageOptions) {
+		Objects.requireNonNull(imageOptions);
 		imageSource.parseMetadataIfNeeded();
 		FormatType format = imageSource.format;
 		// The stream is sniffed only when the metadata leaves the format unknown, and the result
@@ -38,34 +39,33 @@ public final class ImageDecoder implements Decoder {
 			}
 		}
 		
-		HashMap hashMap = this.decoders;
 		// Formats with no registered decoder, including an undetected one, go to the fallback
 		// decoder.
-		Decoder decoderFactory = (Decoder) hashMap.get(format);
-		if (decoderFactory != null) {
-			return decoderFactory.decode(imageSource, imageSize, imageResource, imageOptions);
+		Decoder decoder = (Decoder) this.decoders.get(format);
+		if (decoder != null) {
+			return decoder.decode(imageSource, imageSize, quality, imageOptions);
 		}
-		return this.fallbackDecoder.decode(imageSource, imageSize, imageResource, imageOptions);
+		return this.fallbackDecoder.decode(imageSource, imageSize, quality, imageOptions);
 	}
 
 	public final DecodedImage buildImage(EncodedSource source, DecodeOptions options) {
-		ImageRef imageRef = this.cache.decode(source, options.bitmapConfig);
-		DecodedImage drawable;
+		ImageRef imageRef = this.bitmapDecoder.decode(source, options.bitmapConfig);
+		DecodedImage image;
 		try {
 			source.parseMetadataIfNeeded();
 			int rotation = source.rotation;
 			source.parseMetadataIfNeeded();
 			int orientation = source.orientation;
-			drawable = new DecodedImage(imageRef, ImageQuality.FULL, rotation, orientation);
+			image = new DecodedImage(imageRef, ImageQuality.FULL, rotation, orientation);
 			// The extra is set only when is_rounded is a registered key.
 			if (ImageExtras.KEYS.contains("is_rounded")) {
-				drawable.extras.put("is_rounded", Boolean.FALSE);
+				image.extras.put("is_rounded", Boolean.FALSE);
 			}
 		} catch (Throwable th) {
 			ImageRef.closeSafely(imageRef);
 			throw th;
 		}
 		imageRef.close();
-		return drawable;
+		return image;
 	}
 }

@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.Pair
-
 class SuspendBoolLambda(
     private val kind: Int,
     private val source: PageRendererSource,
@@ -23,14 +21,14 @@ class SuspendBoolLambda(
                 } catch (thrown: Throwable) {
                     error = thrown
                 }
-                val u: LoadResult = if (error != null) {
+                val result: LoadResult = if (error != null) {
                     // When retrying, the failure records the counter's current value
                     val count = if (flag) source.attemptCounter().current() else attempts
                     LoadFailure(error, count)
                 } else {
                     value!!
                 }
-                Pair(u, flag)
+                Pair(result, flag)
             }
 
             else -> {
