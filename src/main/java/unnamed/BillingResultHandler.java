@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.BaseBundle;
 
@@ -8,6 +9,7 @@ import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SignatureException;
 import java.security.spec.InvalidKeySpecException;
+import java.util.Objects;
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
@@ -33,16 +35,14 @@ public final class BillingResultHandler extends Lambda implements Function1 {
 		switch (kind) {
 			case 0: {
 				IntentResult activityResult = (IntentResult) param;
-				// The getClass() calls only check for null and throw NullPointerException on it.
-				activityResult.getClass();
+				Objects.requireNonNull(activityResult);
 				PurchaseFlow flow = (PurchaseFlow) this.first;
 				ResultSink sink = ((ResultCallback) this.second).sink;
-				flow.getClass();
+				Objects.requireNonNull(flow);
 				int result = activityResult.code;
-				// -1 is the Android RESULT_OK and 0 is RESULT_CANCELED; any other code is reported
-				// as an error.
-				if (result != -1) {
-					if (result != 0) {
+				// Any code other than RESULT_OK and RESULT_CANCELED is reported as an error.
+				if (result != Activity.RESULT_OK) {
+					if (result != Activity.RESULT_CANCELED) {
 						new ResultCallback(sink, 2).invoke(new IllegalStateException("Result code is not valid"));
 					} else {
 						new CancelCallback(sink, 0).invoke();
@@ -96,15 +96,15 @@ public final class BillingResultHandler extends Lambda implements Function1 {
 			}
 			case 1: {
 				Throwable error = (Throwable) param;
-				error.getClass();
-				((ErrorOwner) this.first).getClass();
+				Objects.requireNonNull(error);
+				Objects.requireNonNull((ErrorOwner) this.first);
 				ErrorHandler handler = (ErrorHandler) this.second;
 				handler.invoke(error);
 				return Unit.INSTANCE;
 			}
 			case 2: {
 				IOException error = (IOException) param;
-				error.getClass();
+				Objects.requireNonNull(error);
 				SharedState state = (SharedState) this.first;
 				// The flag is marked while holding the shared state's lock.
 				synchronized (state) {
@@ -116,7 +116,7 @@ public final class BillingResultHandler extends Lambda implements Function1 {
 				Throwable cause = (Throwable) param;
 				((CancelHandler) this.first).invoke(cause);
 				ScopeHolder scopeHolder = (ScopeHolder) this.second;
-				MessageChannel channel = (MessageChannel) scopeHolder.channel;
+				MessageChannel channel = scopeHolder.channel;
 				// The channel is closed before it is drained.
 				channel.close(cause, false);
 				// Fail every update still queued in the channel.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -77,6 +78,6 @@ public final class CapturedType extends SimpleTypeBase implements CapturedTypeTa
 
     @Override
     public final List getArguments() {
-        return java.util.Collections.emptyList();
+        return Collections.emptyList();
     }
 }

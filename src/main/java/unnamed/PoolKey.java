@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key compared on size and config only.
@@ -26,7 +27,7 @@ public final class PoolKey implements Poolable {
             return false;
         }
         PoolKey other = (PoolKey) obj;
-        return this.size == other.size && kotlin.jvm.internal.Intrinsics.areEqual(this.config, other.config);
+        return this.size == other.size && Intrinsics.areEqual(this.config, other.config);
     }
 
     @Override

@@ -313,27 +313,27 @@ public final class ProtoType extends GeneratedMessageLite.ExtendableMessage<Prot
         }
         for (int i = 0; i < this.argument_.size(); i++) {
             if (!((TypeArgument) this.argument_.get(i)).isInitialized()) {
-                this.memoizedIsInitialized = (byte) 0;
+                this.memoizedIsInitialized = 0;
                 return false;
             }
         }
         if ((this.bitField0_ & 4) == 4 && !this.outerType_.isInitialized()) {
-            this.memoizedIsInitialized = (byte) 0;
+            this.memoizedIsInitialized = 0;
             return false;
         }
         if ((this.bitField0_ & 256) == 256 && !this.abbreviatedType_.isInitialized()) {
-            this.memoizedIsInitialized = (byte) 0;
+            this.memoizedIsInitialized = 0;
             return false;
         }
         if ((this.bitField0_ & 1024) == 1024 && !this.flexibleUpperBound_.isInitialized()) {
-            this.memoizedIsInitialized = (byte) 0;
+            this.memoizedIsInitialized = 0;
             return false;
         }
         if (!extensionsAreInitialized()) {
-            this.memoizedIsInitialized = (byte) 0;
+            this.memoizedIsInitialized = 0;
             return false;
         }
-        this.memoizedIsInitialized = (byte) 1;
+        this.memoizedIsInitialized = 1;
         return true;
     }
 
@@ -400,8 +400,7 @@ public final class ProtoType extends GeneratedMessageLite.ExtendableMessage<Prot
     static {
         // DEFAULT_INSTANCE is assigned before initFields, so the default's nested fields refer to
         // itself rather than null.
-        ProtoType defaultInstance = new ProtoType();
-        DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.initFields();
+        DEFAULT_INSTANCE = new ProtoType();
+        DEFAULT_INSTANCE.initFields();
     }
 }
